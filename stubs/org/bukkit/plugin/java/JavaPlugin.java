@@ -16,7 +16,7 @@ public abstract class JavaPlugin {
     public Settings getConfig() { return new Settings(); }
 
     public static class Settings {
-        public int getInt(String key) { return Integer.parseInt(System.getProperty(key)); }
+        public String getString(String key) { return System.getProperty(key); }
 
         public boolean getBoolean(String key) { return Boolean.getBoolean(key); }
 

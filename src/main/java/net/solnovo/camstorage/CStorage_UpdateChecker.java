@@ -17,7 +17,7 @@ public class CStorage_UpdateChecker
         long period;
         try
         {
-            period = CamStorage.pluginConfig.getConfig().getInt("updates.frequency");
+            period = Long.parseLong(CamStorage.pluginConfig.getConfig().getString("updates.frequency"));
         }
         catch (NumberFormatException ex)
         {
@@ -41,7 +41,7 @@ public class CStorage_UpdateChecker
                         Updater updater = new Updater(plugin, 93669, plugin.getFile(), Updater.UpdateType.DEFAULT, true);
                         if (updater.getResult() == Updater.UpdateResult.SUCCESS)
                             Bukkit.broadcastMessage(ChatColor.GOLD + "CamStorage has just updated to the latest version: " + updater.getLatestName() + ". Please reload or restart the server to complete the update progress. You can also dynamically reload the plugin if you have capabilities to do so.");
-                        else
+                        else if (updater.getResult() != Updater.UpdateResult.NO_UPDATE)
                             plugin.getLogger().log(Level.WARNING, "CamStorage failed to update! Reason: {0}", updater.getResult().toString());
                     }
                     else
